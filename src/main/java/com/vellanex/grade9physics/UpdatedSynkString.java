@@ -88,7 +88,7 @@ public class UpdatedSynkString {
 					+ gas.getClickInnerCircleTagId()+"_"+userKey, "0000-00-00 00:00:00");
 
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-					"yyyy-MM-dd HH:MM:SS", Locale.ENGLISH);
+					"yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 			try {
 
 				Date date = simpleDateFormat.parse(starttime);
@@ -147,6 +147,7 @@ public class UpdatedSynkString {
 	}
 
 	public void getuserProgressCall() {
+		new AgainBeanSetAsynk1().execute();
 	}
 
 	SharedPreferences.Editor editor;
