@@ -31,6 +31,7 @@ import java.util.regex.Pattern;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.NodeList;
 
 public class ProgressStub {
 	static final String SESSION_EXPIRED = "Session expired";
@@ -150,8 +151,8 @@ public class ProgressStub {
 	}
 
 	private static String text(Document document, String tag) {
-		return document.getElementsByTagName(tag).getLength() == 0 ? null
-				: document.getElementsByTagName(tag).item(0).getTextContent().trim();
+		NodeList nodes = document.getElementsByTagName(tag);
+		return nodes.getLength() == 0 ? null : nodes.item(0).getTextContent().trim();
 	}
 
 	private static String escape(String text) {
