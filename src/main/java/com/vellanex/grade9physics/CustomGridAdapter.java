@@ -76,11 +76,8 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 			holder.txtTitle.setTypeface(Typeface.createFromAsset(
 					context.getAssets(), "fonts/forumregular.ttf"));
 			row.setTag(holder);
-			// The click handler uses this id as the zero-based index into gas.getImagename() and
-			// stores id+1 as the clicked tag id.
-			row.setId(position);
-			// The listener is attached only to newly inflated rows. Recycled rows keep the
-			// listener they were created with.
+			// The listener is attached only to newly inflated rows. Recycled rows keep it, and it
+			// reads the row's current id.
 			row.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -555,8 +552,10 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 			holder = (GridData) row.getTag();
 		}
 
-		// Image, title and tick are refreshed on every call, because a recycled row may still show
-		// another item's values.
+		// Id, image, title and tick are refreshed on every call, because a recycled row may still
+		// show another item's values. The click handler uses the id as the zero-based index into
+		// gas.getImagename() and stores id+1 as the clicked tag id.
+		row.setId(position);
 		GridBean item = data.get(position);
 		// Only a greenflag of exactly 1 shows the tick. INVISIBLE keeps its space, so the image
 		// and title do not shift between rows.

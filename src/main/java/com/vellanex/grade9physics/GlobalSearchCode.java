@@ -350,6 +350,10 @@ public class GlobalSearchCode {
 					}
 
 				}
+				// A host that finished to open another screen takes the dialog down with it.
+				if (ac.isFinishing()) {
+					dialog.dismiss();
+				}
 			}
 		});
 

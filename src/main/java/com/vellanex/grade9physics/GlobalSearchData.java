@@ -39,8 +39,7 @@ public class GlobalSearchData {
 	public void  getDataForGlobalSearch()
 	{
 		// Any exception, such as an index past the end of a list or a null source string, ends the
-		// build silently. The list then keeps whatever was added so far. Because the list is no
-		// longer empty, later calls will not rebuild it.
+		// build. The entries added so far are removed, so a later call builds the list anew.
 		try{
 			String moduletitle;
 			String moduletitleimage;
@@ -445,7 +444,10 @@ public class GlobalSearchData {
 				}
 			}
 
-		}catch(Exception ex){}
+		}catch(Exception ex){
+			ex.printStackTrace();
+			Global.GlobalSearchList.clear();
+		}
 	}
 
 

@@ -185,7 +185,7 @@ public class UpdatedSynkString {
 
 			} catch (Exception e) {
 				// The exception message goes back in place of JSON. onPostExecute then fails to
-				// parse it, and its empty catch drops it.
+				// parse it, and its catch logs the error.
 				return e.getMessage();
 			}
 			return resultStr;
@@ -237,6 +237,7 @@ public class UpdatedSynkString {
 					}
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -358,10 +359,10 @@ public class UpdatedSynkString {
 						// Lines are joined without separators. That is enough for a JSON reply.
 						response += inputString;
 					}
-
-					in.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					in.close();
 				}
 
 				return response;
@@ -411,6 +412,7 @@ public class UpdatedSynkString {
 					}
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}

@@ -61,6 +61,13 @@ public class GlobalSearchTest extends AppTest {
 		assertTrue(entries().endsWith("Power|tutorial|3&3&2&3302&tutorial_power.html|tutorialActivity_slab"));
 
 		Global.GlobalSearchList.clear();
+		prefs.edit().putInt("totalsubmodule_grade9physics_2_learner@example.com_", 4).commit();
+		new GlobalSearchData(gas).getDataForGlobalSearch();
+		assertTrue(Global.GlobalSearchList.isEmpty());
+		new GlobalSearchData(grid(0, 1)).getDataForGlobalSearch();
+		assertEquals(34, Global.GlobalSearchList.size());
+
+		Global.GlobalSearchList.clear();
 		Global.appid = 1;
 		gas.selectSubject();
 		new GlobalSearchData(grid(0, 1)).getDataForGlobalSearch();

@@ -49,6 +49,10 @@ public class TaskGridTest extends AppTest {
 			assertTrue(grid.isFinishing());
 		}
 		assertEquals("tutorial", Global.type);
+		HalfCircleOuterActivity grid = grid(0, 2);
+		GridView gridView = (GridView) grid.findViewById(R.id.gridView);
+		gridView.getAdapter().getView(2, tile(grid, 0), gridView).performClick();
+		assertEquals(ACTION + "flashcard_slab", nextAction(grid));
 		RuntimeEnvironment.setQualifiers("large");
 		assertEquals(ACTION + "videoViewActivity", tap(0, 2, 1));
 	}
