@@ -22,7 +22,7 @@ public class GlobalApplicationClass extends Application {
 	private String subjectkey = "";
 	private int taskid;
 	private String htmlviewname = "";
-	private String methorednameforwebservice = "";
+	private String methodnameforwebservice = "";
 	private int statemanage;
 	private String networkStatus = "";
 	private String classNameComeFrom = "";
@@ -140,12 +140,12 @@ public class GlobalApplicationClass extends Application {
 		this.htmlviewname = htmlviewname;
 	}
 
-	public String getMethorednameforwebservice() {
-		return methorednameforwebservice;
+	public String getMethodnameforwebservice() {
+		return methodnameforwebservice;
 	}
 
-	public void setMethorednameforwebservice(String methorednameforwebservice) {
-		this.methorednameforwebservice = methorednameforwebservice;
+	public void setMethodnameforwebservice(String methodnameforwebservice) {
+		this.methodnameforwebservice = methodnameforwebservice;
 	}
 
 	public int getStatemanage() {

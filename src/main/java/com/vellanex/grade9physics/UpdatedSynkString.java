@@ -91,16 +91,16 @@ public class UpdatedSynkString {
 					"yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 			try {
 
-				Date date = simpleDateFormat.parse(starttime);
-				long value = date.getTime();
-				Date date1 = simpleDateFormat.parse(endtime);
-				long value1 = date1.getTime();
+				Date startDate = simpleDateFormat.parse(starttime);
+				long startMillis = startDate.getTime();
+				Date endDate = simpleDateFormat.parse(endtime);
+				long endMillis = endDate.getTime();
 				// spent_time is the end time minus the start time, in milliseconds, as text. If
 				// either parse fails, spendtime keeps its earlier value, which is null on a first
 				// call.
-				spendtime = String.valueOf((value1 - value));
+				spendtime = String.valueOf((endMillis - startMillis));
 				Log.e("spendtime", "spendtime" + spendtime);
-				Log.e("sarttime", "sarttime" + date.getTime());
+				Log.e("sarttime", "sarttime" + startDate.getTime());
 				Log.e("endtime", "endtime" + endtime);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -130,7 +130,7 @@ public class UpdatedSynkString {
 			// A guest session sends nothing to the server.
 			if(!sharedPreferences.getBoolean("GuestLogin", false))
 			{
-				new regAsynk1().execute();
+				new updateAsynk().execute();
 			}
 		
 		
@@ -147,7 +147,7 @@ public class UpdatedSynkString {
 	}
 
 	public void getuserProgressCall() {
-		new AgainBeanSetAsynk1().execute();
+		new userProgressAsynk().execute();
 	}
 
 	SharedPreferences.Editor editor;
@@ -161,7 +161,7 @@ public class UpdatedSynkString {
 	 * Posts percent and progress_json to "/progress". It reads the outer fields when it runs, so
 	 * percent and finalobject must be set before execute().
 	 */
-	public class regAsynk1 extends AsyncTask<Void, Void, String> {
+	public class updateAsynk extends AsyncTask<Void, Void, String> {
 
 		private String URL = "";
 		String resultStr="";
@@ -178,7 +178,7 @@ public class UpdatedSynkString {
 				paramsName.put("percent", Integer.toString(percent));
 				paramsName.put("progress_json", finalobject.toString());
 
-				gas.setMethorednameforwebservice("/progress");
+				gas.setMethodnameforwebservice("/progress");
 
 				resultStr = webServiceHelper.getWebServiceResponse("post",
 						webServiceHelper.getPostDataString(paramsName));
@@ -199,11 +199,11 @@ public class UpdatedSynkString {
 
 				if (result != null) {
 					JSONObject jsonobj = new JSONObject(result);
-					String Error = jsonobj.getString("error");
+					String error = jsonobj.getString("error");
 
 					// The error field is compared as text, so a JSON false and the string "false"
 					// both match. The returned accesstoken replaces the stored one.
-					if (Error.equalsIgnoreCase("false")) {
+					if (error.equalsIgnoreCase("false")) {
 
 						String token = jsonobj.getString("accesstoken");
 						editor.putString("token", token);
@@ -246,7 +246,7 @@ public class UpdatedSynkString {
 	 * Calls getuserProgress over SOAP with userKey as EmailId. The result is kept in responseText,
 	 * and onPostExecute does nothing with it.
 	 */
-	public class AgainBeanSetAsynk1 extends AsyncTask<Void, Void, String> {
+	public class userProgressAsynk extends AsyncTask<Void, Void, String> {
 
 		private String URL = "";
 		private static final String SOAP_ACTION = "www.XMLWebServiceSoapHeaderAuth.net/getuserProgress";
@@ -276,9 +276,7 @@ public class UpdatedSynkString {
 						+ "      <EmailId>" + userKey + "</EmailId>\n"
 						+ "    </getuserProgress>\n" + "  </soap:Body>\n"
 						+ "</soap:Envelope>";
-				StringEntity se = null;
-
-				se = new StringEntity(bodyOut, "UTF-8");
+				StringEntity se = new StringEntity(bodyOut, "UTF-8");
 				se.setContentType("text/xml");
 
 				httpPost.addHeader("SOAPAction", SOAP_ACTION);
@@ -296,10 +294,10 @@ public class UpdatedSynkString {
 				responseText = new XmlParser().getResult(response,
 						"getuserProgressResult");
 
-				Log.i("response from server AgainBeanSetAsynk1 ",
-						"AgainBeanSetAsynk1 response.length  "
+				Log.i("response from server userProgressAsynk ",
+						"userProgressAsynk response.length  "
 								+ responseText.length() + " " + responseText);
-				Log.i("done", "AgainBeanSetAsynk1 done");
+				Log.i("done", "userProgressAsynk done");
 				System.gc();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -342,10 +340,7 @@ public class UpdatedSynkString {
 				ArrayList<NameValuePair> postParameters = new ArrayList<NameValuePair>();
 				httpPost.setEntity(new UrlEncodedFormEntity(postParameters));
 
-				HttpResponse httpResponse;
-
-				httpResponse = httpClient.execute(httpPost);
-				httpResponse.getEntity();
+				HttpResponse httpResponse = httpClient.execute(httpPost);
 
 				String response = "";
 				BufferedReader in = new BufferedReader(new InputStreamReader(
@@ -380,9 +375,9 @@ public class UpdatedSynkString {
 
 				if (result != null) {
 					JSONObject jsonobj = new JSONObject(result);
-					String Error = jsonobj.getString("error");
+					String error = jsonobj.getString("error");
 
-					if (Error.equalsIgnoreCase("false")) {
+					if (error.equalsIgnoreCase("false")) {
 
 						String token = jsonobj.getString("accesstoken");
 						editor.putString("token", token);
@@ -398,7 +393,7 @@ public class UpdatedSynkString {
 									mContext,
 									mContext.getString(R.string.session_expire_message),
 									Toast.LENGTH_LONG).show();
-							// Unlike regAsynk1, this also sets the state to 1 before the redirect.
+							// Unlike updateAsynk, this also sets the state to 1 before the redirect.
 							gas.setStatemanage(1);
 							if (gas.isTablet()) {
 								mContext.startActivity(new Intent(

@@ -51,7 +51,7 @@ public class WebServiceHelperMethod {
 	public String getWebServiceResponse(String method, String postData) throws IOException {
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpPost httpPost = new HttpPost(mContext.getString(R.string.web_service_link_restfullwebservice)
-				+ gas.getMethorednameforwebservice());
+				+ gas.getMethodnameforwebservice());
 		httpPost.setHeader("appkey", gas.getSubjectkey());
 		httpPost.setHeader("accesstoken", sharedPreferences.getString("token", ""));
 		StringEntity entity = new StringEntity(postData, "UTF-8");
