@@ -119,9 +119,8 @@ public class GlobalSearchData {
 								for(int k = 0; k < videosize; k++){
 									String submoduletitle1,submoduletitleimage1,submoduletitleid1;
 
-									int storderno=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getVideolist().get(k).getOrderno();
-									int starksid=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getVideolist().get(k).getTaskid();
-									Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getVideolist().get(k).getStreamingvideo();
+									int orderno=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getVideolist().get(k).getOrderno();
+									int taskid=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getVideolist().get(k).getTaskid();
 
 									// Use the first video source whose name contains "hd", else the SD video
 									if(Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getVideolist().get(k).getStreamingvideo().contains("hd")){
@@ -162,7 +161,7 @@ public class GlobalSearchData {
 									// number, task id and view name. For example, module 2,
 									// chapter 3, order 5, task 17 and view "intro.html" give
 									// "2&3&5&17&intro.html".
-									submoduletitleid1=String.valueOf(i)+"&"+String.valueOf(j)+"&"+String.valueOf(storderno)+"&"+String.valueOf(starksid)+"&"+htmlViewName;
+									submoduletitleid1=String.valueOf(i)+"&"+String.valueOf(j)+"&"+String.valueOf(orderno)+"&"+String.valueOf(taskid)+"&"+htmlViewName;
 									sb2.setTitle(submoduletitle1);
 									sb2.setImage(submoduletitleimage1);
 									if(gas.isTablet()){
@@ -179,12 +178,12 @@ public class GlobalSearchData {
 							if(Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).isQuizbool()){
 								int quizsize = Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getQuizlist().size();
 								for(int k = 0; k < quizsize; k++){
-									int storderno=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getQuizlist().get(k).getOrderno();
+									int orderno=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getQuizlist().get(k).getOrderno();
 
 
 
 
-									int starksid=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getQuizlist().get(k).getTaksid();
+									int taskid=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getQuizlist().get(k).getTaskid();
 									htmlViewName=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getQuizlist().get(k).getQuizhtmlview();
 
 
@@ -195,7 +194,7 @@ public class GlobalSearchData {
 
 									submoduletitle1=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getSubtitle();
 									submoduletitleimage1="quiz";
-									submoduletitleid1=String.valueOf(i)+"&"+String.valueOf(j)+"&"+String.valueOf(storderno)+"&"+String.valueOf(starksid)+"&"+htmlViewName;
+									submoduletitleid1=String.valueOf(i)+"&"+String.valueOf(j)+"&"+String.valueOf(orderno)+"&"+String.valueOf(taskid)+"&"+htmlViewName;
 									sb2.setTitle(submoduletitle1);
 									sb2.setImage(submoduletitleimage1);
 									if(gas.isTablet()){
@@ -210,10 +209,10 @@ public class GlobalSearchData {
 							}
 
 							if(Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).isTutorialbool()){
-								int tutorielsize = Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getTutoriallist().size();
-								for(int k = 0; k < tutorielsize; k++){
-									int storderno=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getTutoriallist().get(k).getOrderno();
-									int starksid=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getTutoriallist().get(k).getTaksid();
+								int tutorialsize = Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getTutoriallist().size();
+								for(int k = 0; k < tutorialsize; k++){
+									int orderno=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getTutoriallist().get(k).getOrderno();
+									int taskid=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getTutoriallist().get(k).getTaskid();
 									htmlViewName=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getTutoriallist().get(k).getTutorialhtmlview();
 									sb2 = new SearchBean();
 
@@ -223,7 +222,7 @@ public class GlobalSearchData {
 
 									submoduletitle1=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getSubtitle();
 									submoduletitleimage1="tutorial";
-									submoduletitleid1=String.valueOf(i)+"&"+String.valueOf(j)+"&"+String.valueOf(storderno)+"&"+String.valueOf(starksid)+"&"+htmlViewName;
+									submoduletitleid1=String.valueOf(i)+"&"+String.valueOf(j)+"&"+String.valueOf(orderno)+"&"+String.valueOf(taskid)+"&"+htmlViewName;
 									sb2.setTitle(submoduletitle1);
 									sb2.setImage(submoduletitleimage1);
 									if(gas.isTablet()){
@@ -240,8 +239,8 @@ public class GlobalSearchData {
 							if(Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).isCardbool()){
 								int flashcardsize = Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getFlashcardlist().size();
 								for(int k = 0; k < flashcardsize; k++){
-									int storderno=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getFlashcardlist().get(k).getOrderno();
-									int starksid=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getFlashcardlist().get(k).getTaksid();
+									int orderno=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getFlashcardlist().get(k).getOrderno();
+									int taskid=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getFlashcardlist().get(k).getTaskid();
 									htmlViewName=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getFlashcardlist().get(k).getFlashcardhtmlview();
 									sb2 = new SearchBean();
 									String submoduletitle1,submoduletitleimage1,submoduletitleid1;
@@ -249,7 +248,7 @@ public class GlobalSearchData {
 
 									submoduletitle1=Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getSubtitle();
 									submoduletitleimage1="flashcard";
-									submoduletitleid1=String.valueOf(i)+"&"+String.valueOf(j)+"&"+String.valueOf(storderno)+"&"+String.valueOf(starksid)+"&"+htmlViewName;
+									submoduletitleid1=String.valueOf(i)+"&"+String.valueOf(j)+"&"+String.valueOf(orderno)+"&"+String.valueOf(taskid)+"&"+htmlViewName;
 									sb2.setTitle(submoduletitle1);
 									sb2.setImage(submoduletitleimage1);
 									if(gas.isTablet()){
@@ -301,8 +300,8 @@ public class GlobalSearchData {
 								String submoduletitle1,submoduletitleimage1,submoduletitleid1;
 
 
-								int storderno=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().get(k).getOrderno();
-								int starksid=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().get(k).getTaskid();
+								int orderno=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().get(k).getOrderno();
+								int taskid=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().get(k).getTaskid();
 
 								// Use the first video source whose name contains "hd", else the SD video
 								if(Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().get(k).getStreamingvideo().contains("hd")){
@@ -340,7 +339,7 @@ public class GlobalSearchData {
 								// Without a chapter level, item ids have four parts: chapter,
 								// order number, task id and view name. For example,
 								// "3&5&17&intro.html".
-								submoduletitleid1=String.valueOf(i)+"&"+String.valueOf(storderno)+"&"+String.valueOf(starksid)+"&"+htmlViewName;
+								submoduletitleid1=String.valueOf(i)+"&"+String.valueOf(orderno)+"&"+String.valueOf(taskid)+"&"+htmlViewName;
 								sb2.setTitle(submoduletitle1);
 								sb2.setImage(submoduletitleimage1);
 								if(gas.isTablet()){
@@ -358,10 +357,10 @@ public class GlobalSearchData {
 							int quizsize = Global.winobj.appobj.get(0).getChepterlist().get(i-1).getQuizlist().size();
 							for(int k = 0; k < quizsize; k++){
 								SearchBean sb2;
-								int storderno=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getQuizlist().get(k).getOrderno();
+								int orderno=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getQuizlist().get(k).getOrderno();
 								String htmlViewName;
 
-								int starksid=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getQuizlist().get(k).getTaksid();
+								int taskid=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getQuizlist().get(k).getTaskid();
 								htmlViewName=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getQuizlist().get(k).getQuizhtmlview();
 
 								sb2 = new SearchBean();
@@ -371,7 +370,7 @@ public class GlobalSearchData {
 
 								submoduletitle1=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getSubtitle();
 								submoduletitleimage1="quiz";
-								submoduletitleid1=String.valueOf(i)+"&"+String.valueOf(storderno)+"&"+String.valueOf(starksid)+"&"+htmlViewName;
+								submoduletitleid1=String.valueOf(i)+"&"+String.valueOf(orderno)+"&"+String.valueOf(taskid)+"&"+htmlViewName;
 								sb2.setTitle(submoduletitle1);
 								sb2.setImage(submoduletitleimage1);
 								if(gas.isTablet()){
@@ -389,8 +388,8 @@ public class GlobalSearchData {
 							int tutorialsize = Global.winobj.appobj.get(0).getChepterlist().get(i-1).getTutoriallist().size();
 							for(int k = 0; k < tutorialsize; k++){
 								SearchBean sb2;
-								int storderno=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getTutoriallist().get(k).getOrderno();
-								int starksid=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getTutoriallist().get(k).getTaksid();
+								int orderno=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getTutoriallist().get(k).getOrderno();
+								int taskid=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getTutoriallist().get(k).getTaskid();
 								String htmlViewName=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getTutoriallist().get(k).getTutorialhtmlview();
 								sb2 = new SearchBean();
 
@@ -400,7 +399,7 @@ public class GlobalSearchData {
 
 								submoduletitle1=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getSubtitle();
 								submoduletitleimage1="tutorial";
-								submoduletitleid1=String.valueOf(i)+"&"+String.valueOf(storderno)+"&"+String.valueOf(starksid)+"&"+htmlViewName;
+								submoduletitleid1=String.valueOf(i)+"&"+String.valueOf(orderno)+"&"+String.valueOf(taskid)+"&"+htmlViewName;
 								sb2.setTitle(submoduletitle1);
 								sb2.setImage(submoduletitleimage1);
 								if(gas.isTablet()){
@@ -418,8 +417,8 @@ public class GlobalSearchData {
 							int flashcardsize = Global.winobj.appobj.get(0).getChepterlist().get(i-1).getFlashcardlist().size();
 							for(int k = 0; k < flashcardsize; k++){
 								SearchBean sb2;
-								int storderno=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getFlashcardlist().get(k).getOrderno();
-								int starksid=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getFlashcardlist().get(k).getTaksid();
+								int orderno=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getFlashcardlist().get(k).getOrderno();
+								int taskid=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getFlashcardlist().get(k).getTaskid();
 								String htmlViewName=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getFlashcardlist().get(k).getFlashcardhtmlview();
 								sb2 = new SearchBean();
 								String submoduletitle1,submoduletitleimage1,submoduletitleid1;
@@ -427,7 +426,7 @@ public class GlobalSearchData {
 
 								submoduletitle1=Global.winobj.appobj.get(0).getChepterlist().get(i-1).getSubtitle();
 								submoduletitleimage1="flashcard";
-								submoduletitleid1=String.valueOf(i)+"&"+String.valueOf(storderno)+"&"+String.valueOf(starksid)+"&"+htmlViewName;
+								submoduletitleid1=String.valueOf(i)+"&"+String.valueOf(orderno)+"&"+String.valueOf(taskid)+"&"+htmlViewName;
 								sb2.setTitle(submoduletitle1);
 								sb2.setImage(submoduletitleimage1);
 								if(gas.isTablet()){

@@ -8,13 +8,13 @@ import org.w3c.dom.Element;
  */
 public class TaskBean {
 	private int orderno;
-	private int taksid;
+	private int taskid;
 	String htmlview;
 	private String label;
 
 	public TaskBean(Element task, String label) {
 		orderno = Integer.parseInt(task.getAttribute("order"));
-		taksid = Integer.parseInt(task.getAttribute("taskid"));
+		taskid = Integer.parseInt(task.getAttribute("taskid"));
 		htmlview = task.getAttribute("html");
 		this.label = label;
 	}
@@ -23,8 +23,8 @@ public class TaskBean {
 		return orderno;
 	}
 
-	public int getTaksid() {
-		return taksid;
+	public int getTaskid() {
+		return taskid;
 	}
 
 	public String getLabel() {

@@ -21,10 +21,6 @@ public class VideoBean extends TaskBean {
 		httpvideo = task.getAttribute("http");
 	}
 
-	public int getTaskid() {
-		return getTaksid();
-	}
-
 	public String getStreamingvideo() {
 		return streamingvideo;
 	}
