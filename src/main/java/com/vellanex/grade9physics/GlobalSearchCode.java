@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.DialogInterface.OnKeyListener;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -24,7 +25,6 @@ import android.widget.Toast;
 
 import com.securepreferences.SecurePreferences;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -89,14 +89,13 @@ public class GlobalSearchCode {
 				.findViewById(R.id.globalsearch_listView);
 		// Touch outside is disabled, so the back key handled above is the way to close the dialog.
 		dialog.setCanceledOnTouchOutside(false);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT);
-		searchList = new ArrayList<SearchBean>();
 		// Clone the master list so the filter can empty and refill searchList without touching
 		// Global.GlobalSearchList; ArrayList.clone is shallow, so both lists share the same
 		// SearchBean objects.
-		searchList = (List<SearchBean>) ((ArrayList<SearchBean>) Global.GlobalSearchList)
+		searchList = (List<SearchBean>) Global.GlobalSearchList
 				.clone();
 		Global.dataAdapter = new GlobalSearchAdapter(context,
 				R.layout.globalsearch, searchList);
@@ -295,10 +294,10 @@ public class GlobalSearchCode {
 						// below is written under it.
 						String id = searchList.get(position).getId();
 						Global.appid = Integer.parseInt(id);
-						gas.setSubjectkey(((SubjectBean) ((ChannelBean) Global.rootarray
+						gas.setSubjectkey(Global.rootarray
 								.get(Global.rootid).getRootchannelBeans()
-								.get(Global.channelid)).getSubjectlist()
-								.get(Global.appid)).getSubjectkey());
+								.get(Global.channelid).getSubjectlist()
+								.get(Global.appid).getSubjectkey());
 						if (sharedPreferences.getBoolean("InappDoneornot", false)) {
 							editor.putBoolean("Inapp" + gas.getSubjectkey(),
 									true);
@@ -335,10 +334,10 @@ public class GlobalSearchCode {
 						Global.channelid = Integer.parseInt(id[0]);
 						Global.appid = Integer.parseInt(id[1]);
 
-						gas.setSubjectkey(((SubjectBean) ((ChannelBean) Global.rootarray
+						gas.setSubjectkey(Global.rootarray
 								.get(Global.rootid).getRootchannelBeans()
-								.get(Global.channelid)).getSubjectlist()
-								.get(Global.appid)).getSubjectkey());
+								.get(Global.channelid).getSubjectlist()
+								.get(Global.appid).getSubjectkey());
 						if (sharedPreferences.getBoolean("InappDoneornot", false)) {
 							
 							editor.putBoolean("Inapp" + gas.getSubjectkey(),
@@ -414,13 +413,12 @@ public class GlobalSearchCode {
 	 * Same routing as the dialog version, but drives views supplied by the host screen and shows
 	 * or hides their result panel as text is typed.
 	 */
-	public void showGlobalSearchDialog(EditText editTextGS2,
+	public void showGlobalSearchDialog(EditText editTextGS,
 			ListView GlobalSearch_listView, LinearLayout globalsearch_listview_ll_parent) {
-		editTextGS = editTextGS2;
+		this.editTextGS = editTextGS;
 		this.GlobalSearch_listView = GlobalSearch_listView;
 		this.globalsearch_listview_ll_parent=globalsearch_listview_ll_parent;
-			searchList = new ArrayList<SearchBean>();
-			searchList = (List<SearchBean>) ((ArrayList<SearchBean>) Global.GlobalSearchList).clone();
+			searchList = (List<SearchBean>) Global.GlobalSearchList.clone();
 			Global.dataAdapter = new GlobalSearchAdapter(context,
 					R.layout.globalsearch, searchList);
 			GlobalSearch_listView.setAdapter(Global.dataAdapter);
@@ -603,10 +601,10 @@ public class GlobalSearchCode {
 
 						String id = searchList.get(position).getId();
 						Global.appid = Integer.parseInt(id);
-						gas.setSubjectkey(((SubjectBean) ((ChannelBean) Global.rootarray
+						gas.setSubjectkey(Global.rootarray
 								.get(Global.rootid).getRootchannelBeans()
-								.get(Global.channelid)).getSubjectlist()
-								.get(Global.appid)).getSubjectkey());
+								.get(Global.channelid).getSubjectlist()
+								.get(Global.appid).getSubjectkey());
 						if (sharedPreferences.getBoolean("InappDoneornot", false)) {
 							editor.putBoolean("Inapp" + gas.getSubjectkey(),
 									true);
@@ -646,10 +644,10 @@ public class GlobalSearchCode {
 						Global.channelid = Integer.parseInt(id[0]);
 						Global.appid = Integer.parseInt(id[1]);
 
-						gas.setSubjectkey(((SubjectBean) ((ChannelBean) Global.rootarray
+						gas.setSubjectkey(Global.rootarray
 								.get(Global.rootid).getRootchannelBeans()
-								.get(Global.channelid)).getSubjectlist()
-								.get(Global.appid)).getSubjectkey());
+								.get(Global.channelid).getSubjectlist()
+								.get(Global.appid).getSubjectkey());
 						if (sharedPreferences.getBoolean("InappDoneornot", false)) {
 							
 							editor.putBoolean("Inapp" + gas.getSubjectkey(),
@@ -678,14 +676,12 @@ public class GlobalSearchCode {
 							Global.flagForStopHandler=1;
 							Global.isGlobalSearchShowing=true;
 						}
-						gas.getClassNameComeFrom().equalsIgnoreCase("VideoViewActivity");
 						globalsearch_listview_ll_parent.setVisibility(View.VISIBLE);
 					} else {
 						if (gas.getClassNameComeFrom().equalsIgnoreCase("NewQuiz")) {
 							Global.flagForStopHandlerLB=1;
 							Global.isGlobalSearchShowing=false;
 						}
-						gas.getClassNameComeFrom().equalsIgnoreCase("VideoViewActivity");
 						globalsearch_listview_ll_parent.setVisibility(View.GONE);
 					}
 					Log.i("Size of Global.GlobalSearchList ",
@@ -710,7 +706,6 @@ public class GlobalSearchCode {
 							Global.flagForStopHandlerLB=1;
 							Global.isGlobalSearchShowing=false;
 						}
-						gas.getClassNameComeFrom().equalsIgnoreCase("VideoViewActivity");
 					}
 
 					Global.dataAdapter = new GlobalSearchAdapter(context,
