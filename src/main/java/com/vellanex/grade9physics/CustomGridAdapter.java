@@ -29,7 +29,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 	private GlobalApplicationClass gas;
 	int layoutResourceId;
 	private SharedPreferences sharedPreferences;
-	 android.content.SharedPreferences.Editor editor;
+	SharedPreferences.Editor editor;
 	ArrayList<GridBean> data = new ArrayList<GridBean>();
 	AlertDialog alertDialog;
 	private Context context;
@@ -60,13 +60,13 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		View row = convertView;
-		GridData holder = null;
+		RowHolder holder = null;
 
 		if (row == null) {
 			// Throws ClassCastException if the adapter was built with a non-Activity context.
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 			row = inflater.inflate(layoutResourceId, parent, false);
-			holder = new GridData();
+			holder = new RowHolder();
 			holder.imageItem = (ImageView) row.findViewById(R.id.grid_imageId);
 			holder.txtTitle = (TextView) row.findViewById(R.id.grid_textId);
 			holder.green_tick_image = (ImageView) row
@@ -549,7 +549,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 		} else {
 			// Recycled row: the cached views are reused, so findViewById runs only once per
 			// inflated row.
-			holder = (GridData) row.getTag();
+			holder = (RowHolder) row.getTag();
 		}
 
 		// Id, image, title and tick are refreshed on every call, because a recycled row may still
@@ -574,7 +574,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 	/**
 	 * Holder for a row's views, stored as the row's tag.
 	 */
-	static class GridData {
+	static class RowHolder {
 		ImageView imageItem;
 		TextView txtTitle;
 		ImageView green_tick_image;
